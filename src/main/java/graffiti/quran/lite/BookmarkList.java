@@ -27,7 +27,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 	ImageView imageback;
 	ExpandableListView expandableList;
 	TextView clear;
-	ExpandableAdapter adapter;
+	Supp_Expand_Adapter adapter;
 	DatabaseHandler db;
 	private ArrayList<String> parentItems = new ArrayList<String>();
 	private ArrayList<Bookmarks> bookmarks = new ArrayList<Bookmarks>();
@@ -60,7 +60,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 		setGroupParents();
 		setChildData();
 
-		adapter = new ExpandableAdapter(this, parentItems, listAnswersSorted);
+		adapter = new Supp_Expand_Adapter(parentItems, (ArrayList) listAnswersSorted);
 
 		adapter.setInflater(
 				(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE),
