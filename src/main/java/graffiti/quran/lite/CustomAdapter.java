@@ -366,11 +366,11 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 
 			File file;
 			if (MainActivity.pos == 1) {
-				file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+				file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
 			}
 
 			else {
-				file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+				file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
 			}
 			file.delete();
 			DownloadTask.downloading = 0;

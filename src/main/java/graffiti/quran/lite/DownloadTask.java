@@ -61,11 +61,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         int count;
         try {
             URL url = new URL(aurl[0]);
-            URLConnection connection = url.openConnection();
-            connection.connect();
-            // getContentLength returns -1 when the server sends no length, and every percentage
-            // below is derived from this value.
-            final int lenghtOfFile = connection.getContentLength();
             rootDir = Environment.getExternalStorageDirectory();
              // The file name is the last path segment. For example, ".../001.mp3" becomes
              // "M_001.mp3" when pos is 1.
@@ -78,6 +73,13 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                    } else
                          filename = "S_" + fn;
                     }
+            // The folder and name are known before connecting, so a failed connection still
+            // finds them when it is reported.
+            URLConnection connection = url.openConnection();
+            connection.connect();
+            // getContentLength returns -1 when the server sends no length, and every percentage
+            // below is derived from this value.
+            final int lenghtOfFile = connection.getContentLength();
             // The URL is opened a second time to read the body; the connection above only supplies
             // the length.
             InputStream input = new BufferedInputStream(url.openStream());
@@ -85,9 +87,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             // FileOutputStream does not create directories, so the reciter folder must already
             // exist. Otherwise the exception text is returned as the result.
             if(pos==1)
-                output = new FileOutputStream(new File(rootDir +"/Al quran/Al-Afasy/", filename));
+                output = new FileOutputStream(new File(rootDir +"/Al Quran/Al-Afasy/", filename));
             else
-                output = new FileOutputStream(new File(rootDir +"/Al quran/Al-Sudais/", filename));
+                output = new FileOutputStream(new File(rootDir +"/Al Quran/Al-Sudais/", filename));
             byte data[] = new byte[1024];
             long total = 0;
             while ((count = input.read(data)) != -1) {
@@ -103,11 +105,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                     Output.output_layprogressbar.setVisibility(View.GONE);
                     File file;
                     if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
-                        file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+                        file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
                     }
                     else
                     {
-                        file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+                        file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
                     }
                     file.delete();
                     downloading=0;
@@ -155,11 +157,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                             MainActivity.lay_progressbar.setVisibility(View.GONE);
                             File file;
                             if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
-                                file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+                                file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
                             }
                             else
                             {
-                                file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+                                file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
                             }
                              file.delete();
                         }
@@ -182,11 +184,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                             Output.output_layprogressbar.setVisibility(View.GONE);
                             File file;
                             if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
-                                file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+                                file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
                             }
                             else
                             {
-                                file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+                                file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
                             }
                             file.delete();
                         }
@@ -241,11 +243,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 // interrupted.
                 File file;
                 if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
-                    file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+                    file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
                 }
                 else
                 {
-                    file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+                    file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
                 }
                 file.delete();
                 mNotificationHelper.Interrupted();
@@ -287,11 +289,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }else{
                 File file;
                 if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
-                    file = new File(rootDir + "/Al quran/Al-Afasy/", filename);
+                    file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
                 }
                 else
                 {
-                    file = new File(rootDir + "/Al quran/Al-Sudais/", filename);
+                    file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
                 }
                 file.delete();
                 mNotificationHelper.Interrupted();

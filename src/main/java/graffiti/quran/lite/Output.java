@@ -2,7 +2,10 @@ package graffiti.quran.lite;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -47,6 +51,8 @@ public class Output extends Activity {
 	/** 1-based numbers of this surah's bookmarked ayats. */
 	ArrayList<Integer> background_position = new ArrayList<Integer>();
 	OutputAdapter adapter;
+	/** The downloaded recitation of this surah, when the sound icon opened it. */
+	MediaPlayer mp;
 	SharedPreferences sharedPreferences;
 
 	@Override
@@ -105,6 +111,30 @@ public class Output extends Activity {
 			}
 		});
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+
+		if (speakericon_isclicked) {
+			speakericon_isclicked = false;
+			String number = String.format("%03d.mp3", index + 1);
+			File recitation = new File(Environment.getExternalStorageDirectory(),
+					MainActivity.pos == 1 ? "/Al Quran/Al-Afasy/M_" + number
+							: "/Al Quran/Al-Sudais/S_" + number);
+			mp = MediaPlayer.create(this, Uri.fromFile(recitation));
+			mp.start();
+			final Button play = (Button) findViewById(R.id.play_button);
+			play.setVisibility(View.VISIBLE);
+			play.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (mp.isPlaying()) {
+						mp.pause();
+						play.setText("Play");
+					} else {
+						mp.start();
+						play.setText("Pause");
+					}
+				}
+			});
+		}
 	}
 
 	@Override
@@ -120,5 +150,14 @@ public class Output extends Activity {
 		super.onPause();
 		output_downloading = 0;
 		sharedPreferences.unregisterOnSharedPreferenceChangeListener(adapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 }
