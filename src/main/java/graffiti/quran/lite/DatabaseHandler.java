@@ -141,7 +141,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 
         //updating row
         return db.update(TABLE_BOOKMARK, values, KEY_ID + " = ?",
-                new String[] { String.valueOf(bookmarks.getAyat_No_Text()) });
+                new String[] { String.valueOf(bookmarks.getID()) });
     }
 
     //Deleting a single bookmark

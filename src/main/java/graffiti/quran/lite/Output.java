@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +51,8 @@ public class Output extends Activity {
 	ArrayList<Integer> focused_position = new ArrayList<Integer>();
 	/** 1-based numbers of this surah's bookmarked ayats. */
 	ArrayList<Integer> background_position = new ArrayList<Integer>();
+	/** This surah as the bookmarks label it: "number/English name". */
+	String Surah_No_Name;
 	OutputAdapter adapter;
 	/** The downloaded recitation of this surah, when the sound icon opened it. */
 	MediaPlayer mp;
@@ -66,8 +69,10 @@ public class Output extends Activity {
 
 		int index = Integer.parseInt(getIntent().getStringExtra("index"));
 		try {
-			JSONArray verses = new JSONObject(MainActivity.readAsset(this, "chapters/en/"
-					+ (index + 1) + ".json")).getJSONArray("verses");
+			JSONObject chapter = new JSONObject(MainActivity.readAsset(this, "chapters/en/"
+					+ (index + 1) + ".json"));
+			Surah_No_Name = (index + 1) + "/" + chapter.getString("transliteration");
+			JSONArray verses = chapter.getJSONArray("verses");
 			JSONArray urdu_verses = new JSONObject(MainActivity.readAsset(this, "chapters/ur/"
 					+ (index + 1) + ".json")).getJSONArray("verses");
 			for (int i = 0; i < verses.length(); i++) {
@@ -78,6 +83,12 @@ public class Output extends Activity {
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
+		}
+
+		final DatabaseHandler db = new DatabaseHandler(this);
+		for (Bookmarks bookmark : db.getAllBookmarks()) {
+			if (bookmark.getSurah_No_Name().split("/")[0].equals((index + 1) + ""))
+				background_position.add(Integer.valueOf(bookmark.getAyat_No_Text().split("/")[0]));
 		}
 
 		ListView ayat_listview = (ListView) findViewById(R.id.ayat_listview);
@@ -101,6 +112,24 @@ public class Output extends Activity {
 				englishayat = English_ayats.get(position);
 				urduayat = Urdu_ayats.get(position);
 				new Compare_Translation(Output.this, Output.this).show();
+			}
+		});
+
+		// A long press adds the ayat's bookmark, or removes it when it is there.
+		ayat_listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				String Ayat_No_Text = (position + 1) + "/" + English_ayats.get(position);
+				if (background_position.remove(Integer.valueOf(position + 1))) {
+					db.deleteBookmark(Ayat_No_Text);
+					Toast.makeText(Output.this, "Bookmark removed", Toast.LENGTH_SHORT).show();
+				} else {
+					db.addBookmark(new Bookmarks(Surah_No_Name, Ayat_No_Text));
+					background_position.add(position + 1);
+					Toast.makeText(Output.this, "Bookmark added", Toast.LENGTH_SHORT).show();
+				}
+				adapter.notifyDataSetChanged();
+				return true;
 			}
 		});
 
