@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,13 +58,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		try {
 			JSONArray chapters = new JSONArray(readAsset(this, "chapters/en/index.json"));
+			String url_sudais = getString(R.string.url_sudais);
+			String url_mishary = getString(R.string.url_mishary);
 			for (int i = 0; i < Surah_NO.length; i++) {
-				Surah_NO[i] = String.valueOf(chapters.getJSONObject(i).getInt("id"));
-				Surah_Name_English[i] = chapters.getJSONObject(i).getString("transliteration");
-				Surah_Name_Arabic[i] = chapters.getJSONObject(i).getString("name");
+				JSONObject chapter = chapters.getJSONObject(i);
+				Surah_NO[i] = String.valueOf(chapter.getInt("id"));
+				Surah_Name_English[i] = chapter.getString("transliteration");
+				Surah_Name_Arabic[i] = chapter.getString("name");
 				String file = String.format("%03d.mp3", i + 1);
-				Url_Array[i] = getString(R.string.url_sudais) + file;
-				Url_Array_Mishary[i] = getString(R.string.url_mishary) + file;
+				Url_Array[i] = url_sudais + file;
+				Url_Array_Mishary[i] = url_mishary + file;
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
