@@ -358,19 +358,19 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 			break;
 
 		case R.id.download_cancel:
-			// Stops the task and removes the file for the current filename. Resetting downloading
-			// to 0 lets the next download start.
+			// Stops the task and removes its own file, which a later tap on another icon does not
+			// change. Resetting downloading to 0 lets the next download start.
 			newTask.cancel(true);
 			DownloadTask.mNotificationHelper.canceled();
 			MainActivity.lay_progressbar.setVisibility(View.GONE);
 
 			File file;
-			if (MainActivity.pos == 1) {
-				file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
+			if (newTask.pos == 1) {
+				file = new File(rootDir + "/Al Quran/Al-Afasy/", newTask.filename);
 			}
 
 			else {
-				file = new File(rootDir + "/Al Quran/Al-Sudais/", filename);
+				file = new File(rootDir + "/Al Quran/Al-Sudais/", newTask.filename);
 			}
 			file.delete();
 			DownloadTask.downloading = 0;

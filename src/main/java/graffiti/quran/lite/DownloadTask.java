@@ -94,15 +94,11 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             long total = 0;
             while ((count = input.read(data)) != -1) {
                 // Cancellation is checked once per 1 KB chunk. On cancel, both streams are closed
-                // and the partial file is deleted before returning null.
+                // and the partial file is deleted before returning null; onCancelled hides the bars.
                 if (isCancelled()) {
                     input.close();
                     output.close();
                     mNotificationHelper.canceled();
-                    if(MainActivity.main_downloading==1)
-                    MainActivity.lay_progressbar.setVisibility(View.GONE);
-                    if(Output.output_downloading==1)
-                    Output.output_layprogressbar.setVisibility(View.GONE);
                     File file;
                     if (pos == 1) {                                                    //Mishary_Rashid_Alafasy folder;
                         file = new File(rootDir + "/Al Quran/Al-Afasy/", filename);
@@ -117,7 +113,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
                     total += count;
 
-                    // publishing the progress....
+                    // publishing the progress, when the length is known....
+                    if (lenghtOfFile > 0)
                     publishProgress((int) (total * 100 / lenghtOfFile));
                     output.write(data, 0, count);
                 }
@@ -199,11 +196,19 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         super.onProgressUpdate(progress);
     }
     @Override
+    protected void onCancelled() {
+        // Views are changed on the main thread only, so the bars are hidden here.
+        if(MainActivity.main_downloading==1)
+        MainActivity.lay_progressbar.setVisibility(View.GONE);
+        if(Output.output_downloading==1)
+        Output.output_layprogressbar.setVisibility(View.GONE);
+    }
+    @Override
     protected void onPostExecute(String result)
     {
-        // Only a screen whose flag is 1 hides its bar and handles the result. If neither flag is
-        // set, downloading stays 1, the file stays, and no notification is sent.
-        if(MainActivity.main_downloading==1) {
+        // The reading screen handles the result while it is in front, and the surah list does in
+        // every other case, so downloading is reset and the result told exactly once.
+        if(Output.output_downloading!=1) {
             MainActivity.lay_progressbar.setVisibility(View.GONE);
             downloading = 0;
             if (result.equals("done")) {

@@ -23,6 +23,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,7 @@ public class RecitationTest extends AppTest {
 
 	static final byte[] SOUND = new byte[20000];
 	HttpServer host;
+	ActivityController<MainActivity> controller;
 	MainActivity main;
 	/** Holds the rest of a download back until released. */
 	final CountDownLatch rest = new CountDownLatch(1);
@@ -49,7 +52,11 @@ public class RecitationTest extends AppTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		CustomAdapter.presentfile.clear();
 		CustomAdapter.presentfile_Mishary.clear();
-		main = start(MainActivity.class, null);
+		// A reading screen that an earlier test left open is not in front.
+		Output.output_downloading = 0;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
+		idle();
 		// The host listens where the app's setting points; it knows surah 1 of both reciters.
 		Uri base = Uri.parse(main.getString(R.string.url_sudais));
 		host = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
@@ -154,6 +161,29 @@ public class RecitationTest extends AppTest {
 		assertEquals(View.GONE, MainActivity.lay_progressbar.getVisibility());
 		assertEquals("Download cancelled", notice());
 		assertEquals(0, DownloadTask.downloading);
+	}
+
+	@Test
+	public void cancelAfterAnotherSurahsQuestionDeletesTheRunningDownload() throws Exception {
+		startHeldDownload(0);
+		// Asking about surah 2 points the cancel button back at the list.
+		tapSound(1, false);
+		MainActivity.download_cancel.performClick();
+		assertFalse(recitation("Al-Sudais/S_001.mp3").exists());
+		assertEquals(0, DownloadTask.downloading);
+	}
+
+	@Test
+	public void aDownloadThatEndsBehindAnotherScreenStillEnds() throws Exception {
+		CustomAdapter adapter = startHeldDownload(0);
+		controller.pause();
+		rest.countDown();
+		adapter.newTask.get(10, TimeUnit.SECONDS);
+		idle();
+		assertEquals("Download complete", notice());
+		assertEquals(0, DownloadTask.downloading);
+		controller.resume();
+		assertEquals(View.GONE, MainActivity.lay_progressbar.getVisibility());
 	}
 
 	@Test
