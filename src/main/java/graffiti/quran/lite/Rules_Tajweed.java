@@ -3,6 +3,8 @@ package graffiti.quran.lite;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -124,6 +126,10 @@ public class Rules_Tajweed extends Activity {
 			Tajweed_Adapter.mp.release();
 			Tajweed_Adapter.mp=null;
 		}	
+		// The adapter's call listener would outlive the screen, so it is removed here.
+		TelephonyManager mgr=(TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		if(mgr != null)
+			mgr.listen(((Tajweed_Adapter)tajweed_listview.getAdapter()).phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 }//End of main class

@@ -41,6 +41,32 @@ public class Tajweed_Adapter extends BaseAdapter implements View.OnClickListener
 	 */
 	Integer check;
 
+	//Listen to Phone state to pause the mediaPlayer
+	PhoneStateListener phoneStateListener = new PhoneStateListener() {
+
+		@Override
+		public void onCallStateChanged(int state, String incomingNumber) {
+
+			// Both branches only pause. Nothing here resumes playback once the call ends.
+			if(state == TelephonyManager.CALL_STATE_RINGING){
+				// Incoming call: Pause music 
+				if(mp!=null){
+					mp.pause();
+				}
+
+			}else if(state == TelephonyManager.CALL_STATE_OFFHOOK){
+				// A call is dialing, active or on hold
+				if(mp!=null){
+					mp.pause();
+				}
+
+			}
+
+			super.onCallStateChanged(state, incomingNumber);				
+		}		  
+
+	};
+
 	public Tajweed_Adapter(Context context,Integer[] sound,Integer[] images,String[] rules_name,String[] rules_meaning,ArrayList<String> Rule_English) {
 
 		this.context=context;
@@ -115,31 +141,8 @@ public class Tajweed_Adapter extends BaseAdapter implements View.OnClickListener
 
 		///////////////////Tackling Phone calls/////////////////////////
 
-		//Listen to Phone state to pause the mediaPlayer
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
-
-			@Override
-			public void onCallStateChanged(int state, String incomingNumber) {
-
-				// Both branches only pause. Nothing here resumes playback once the call ends.
-				if(state == TelephonyManager.CALL_STATE_RINGING){
-					// Incoming call: Pause music 
-					if(mp!=null){
-						mp.pause();
-					}
-
-				}else if(state == TelephonyManager.CALL_STATE_OFFHOOK){
-					// A call is dialing, active or on hold
-					if(mp!=null){
-						mp.pause();
-					}
-
-				}
-
-				super.onCallStateChanged(state, incomingNumber);				
-			}		  
-
-		};
+		// The adapter's one listener is registered again, which adds none; Rules_Tajweed removes
+		// it in onDestroy.
 		// getSystemService can return null on devices without telephony, hence the check below.
 		TelephonyManager mgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -159,6 +162,11 @@ public class Tajweed_Adapter extends BaseAdapter implements View.OnClickListener
 
 		// Tapping the row whose clip is playing stops it. Tapping another row while a clip plays
 		// swaps clips. With nothing playing, the tapped clip starts.
+		// A clip that finished or was paused by a call is released before another is created.
+		if(mp!=null && !mp.isPlaying()){
+			mp.release();
+			mp=null;
+		}
 		switch(view.getTag().toString()){
 
 		case "0":
