@@ -96,6 +96,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 
         // The indices follow the projection above: 0 is id, 1 is surah, 2 is ayat.
         Bookmarks bookmarks = new Bookmarks(cursor.getInt(0),cursor.getString(1),cursor.getString(2));
+        cursor.close();
 
         return bookmarks;
     }
@@ -125,6 +126,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
                 bookmarkList.add(bookmarks);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         //return bookmark list
