@@ -38,9 +38,7 @@ public class Alert_Dialog extends Dialog implements
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this
 				.getContext());
 		// A missing key reads as "1", so both options start checked until the user unchecks one.
-		String value = sharedPreferences.getString(key, "1");
-		String nameToReturn = new String(value);
-		return nameToReturn;
+		return sharedPreferences.getString(key, "1");
 	}
 	
 	public Alert_Dialog(Activity a, OutputAdapter adapter) {

@@ -87,17 +87,11 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 						
 						String ayatno = child.get(childPosition);
 						String[] ayatno_splited = ayatno.split("/");
-						String surahno = Surah_NO_splited[0];
-						int Surah_index_split = Integer.valueOf(surahno);
-						final int surah_index = Surah_index_split - 1;
-						String ayat_no = ayatno_splited[0];
-						int ayat_no_split = Integer.valueOf(ayat_no);
-						final int ayat_no_minus = ayat_no_split - 1;
+						int surah_index = Integer.valueOf(Surah_NO_splited[0]) - 1;
+						int ayat_index = Integer.valueOf(ayatno_splited[0]) - 1;
 						Intent intent = new Intent(BookmarkList.this, Output.class);
-						intent.putExtra("index", new StringBuilder().append(
-								surah_index).toString());
-						intent.putExtra("indexx", new StringBuilder().append(
-								ayat_no_minus).toString());
+						intent.putExtra("index", surah_index + "");
+						intent.putExtra("indexx", ayat_index + "");
 						// Static flag read by Output. It must be set before startActivity.
 						Output.bookmark_isclicked = true;
 						startActivity(intent);

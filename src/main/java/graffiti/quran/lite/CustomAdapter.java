@@ -132,13 +132,9 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 
 		// onClick splits this tag on "sp" (as a regex), so none of the four values may contain
 		// "sp". For example, "aspbsp3spc" splits into a, b, 3, c.
-		StringBuilder urls = new StringBuilder(String.valueOf(Url_Array[position]));
-		String names = Surah_Name_English[position];
-		String no = Surah_NO[position];
-		String urls_mishary = Url_Array_Mishary[position];
 		// tag layout: sudais url, english name, surah number, mishary url
-		sound.setTag(urls.append("sp").append(names).append("sp").append(no)
-				.append("sp").append(urls_mishary).toString());
+		sound.setTag(Url_Array[position] + "sp" + Surah_Name_English[position] + "sp"
+				+ Surah_NO[position] + "sp" + Url_Array_Mishary[position]);
 		sound.setOnClickListener(this);
 		ayat_no.setVisibility(View.GONE);
 		bkmrk.setVisibility(View.GONE);
@@ -147,16 +143,12 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 		String fontPath = "Arabic.ttf";
 		// Loading Font Face
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), fontPath);
-		String Surah_English = Surah_NO[position];
-		String Surah_Name_E = Surah_Name_English[position];
-		String Surah_Name_A = Surah_Name_Arabic[position];
-
 		Integer Bookmark_Count = Bookmark_Size[position];
 
-		surah_no.setText(Surah_English);
-		surah_name_english.setText(Surah_Name_E);
+		surah_no.setText(Surah_NO[position]);
+		surah_name_english.setText(Surah_Name_English[position]);
 		surah_name_arabic.setTypeface(tf);
-		surah_name_arabic.setText(ArabicUtilities.reshape(Surah_Name_A));
+		surah_name_arabic.setText(ArabicUtilities.reshape(Surah_Name_Arabic[position]));
 		// Exactly one bookmark shows its ayat number and makes it clickable. More than one shows
 		// the icon that opens BookmarkList. A null count throws on unboxing.
 		if (Bookmark_Count == 1) {
@@ -196,30 +188,27 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 
 		case R.id.soundicon:
 
-			String Surah_NO[] = v.getTag().toString().split("sp");
-			String surah_no;
+			String tag_parts[] = v.getTag().toString().split("sp");
+			final String url;
 			// MainActivity.pos 1 picks the Mishary URL (tag part 3) and the Al-Afasy folder. Any
 			// other value picks the Sudais URL (part 0) and the Al-Sudais folder.
 			if (MainActivity.pos == 1) {
-				surah_no = Surah_NO[3].toString();
+				url = tag_parts[3];
 			}
 
 			else {
-				surah_no = Surah_NO[0].toString();
+				url = tag_parts[0];
 			}
-			final String url = surah_no;
-			name = Surah_NO[1].toString();
-			String no = Surah_NO[2];
+			name = tag_parts[1];
 			// The surah number is 1-based and Output takes a 0-based index, for example "3"
 			// becomes 2.
-			int no_temp = Integer.valueOf(no) - 1;
-			final int no_final = no_temp;
+			int index = Integer.valueOf(tag_parts[2]) - 1;
 			// The local name is the URL's last segment prefixed with "M_" or "S_". With no '/',
 			// the static filename keeps its previous value.
-			lastSlash = url.toString().lastIndexOf('/');
+			lastSlash = url.lastIndexOf('/');
 
 			if (lastSlash >= 0) {
-				String fn = url.toString().substring(lastSlash + 1);
+				String fn = url.substring(lastSlash + 1);
 
 				if (MainActivity.pos == 1) {
 					filename = "M_" + fn;
@@ -233,8 +222,7 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 				// containing filename counts as present.
 				if (presentfile_Mishary.toString().contains(filename)) {
 					Intent intent = new Intent(context, Output.class);
-					intent.putExtra("index",
-							new StringBuilder().append(no_final).toString());
+					intent.putExtra("index", index + "");
 					// Static flag read by Output. It must be set before startActivity.
 					Output.speakericon_isclicked = true;
 					context.startActivity(intent);
@@ -298,8 +286,7 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 			else { // Al-Sudais recitation
 				if (presentfile.toString().contains(filename)) {
 					Intent intent = new Intent(context, Output.class);
-					intent.putExtra("index",
-							new StringBuilder().append(no_final).toString());
+					intent.putExtra("index", index + "");
 					Output.speakericon_isclicked = true;
 					context.startActivity(intent);
 				} else {
@@ -383,16 +370,10 @@ public class CustomAdapter extends BaseAdapter implements View.OnClickListener {
 			// The tag is "surah-ayat", both 1-based. For example, "2-5" opens index 1 and indexx
 			// 4.
 			String[] Surah_NO_Ayat_NO_split = Surah_NO_Ayat_NO_text.split("-");
-			String surahno = Surah_NO_Ayat_NO_split[0];
-			int Surah_index_split = Integer.valueOf(surahno);
-			final int surah_index = Surah_index_split - 1;
-			String ayat_no = Surah_NO_Ayat_NO_split[1];
-			int ayat_no_split = Integer.valueOf(ayat_no);
-			final int ayat_no_minus = ayat_no_split - 1;
-			intent.putExtra("index", new StringBuilder().append(surah_index)
-					.toString());
-			intent.putExtra("indexx", new StringBuilder().append(ayat_no_minus)
-					.toString());
+			int surah_index = Integer.valueOf(Surah_NO_Ayat_NO_split[0]) - 1;
+			int ayat_index = Integer.valueOf(Surah_NO_Ayat_NO_split[1]) - 1;
+			intent.putExtra("index", surah_index + "");
+			intent.putExtra("indexx", ayat_index + "");
 			context.startActivity(intent);
 			break;
 

@@ -40,11 +40,7 @@ public class OutputAdapter extends BaseAdapter implements SharedPreferences.OnSh
 
         // A missing key reads as "1", so both translations are visible until a preference has been
         // saved.
-        String s =  sharedPreferences.getString(name,"1");
-
-        String value = new String(s);
-
-        return value;
+        return sharedPreferences.getString(name,"1");
     }
 
 public OutputAdapter(Context context,ArrayList<String> Arabic_ayats,ArrayList<String> English_ayats,ArrayList<String> Urdu_ayats,

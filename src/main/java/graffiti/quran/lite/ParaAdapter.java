@@ -48,8 +48,7 @@ public class ParaAdapter extends BaseAdapter{
         }
         pn = (TextView) convertView.findViewById(R.id.para);
         //setting  data in the textView
-        String text1 = Juz_No[position];
-        pn.setText(text1);
+        pn.setText(Juz_No[position]);
 
         // The matching surah and ayat value is stored on the row view's tag so it can be read back
         // from the row.

@@ -40,11 +40,10 @@ public class QuranicSupplication extends Activity {
 			public void onItemClick(AdapterView<?>parent,  View view, int position, long id)
 			{
 				//Passing the selected index and opening the supplication screen
-				int index=position;
 				Intent intent = new Intent(QuranicSupplication.this,SupplicationView.class);
 				// The 0-based row position is sent as a String, so it has to be read back as a
 				// String extra.
-				intent.putExtra("index",index+"");
+				intent.putExtra("index",position+"");
 				startActivity(intent);
 			}
 		});
