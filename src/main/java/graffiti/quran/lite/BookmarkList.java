@@ -35,7 +35,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 	 * Entry i holds the children of parentItems entry i, so the two lists must stay the same
 	 * length and order.
 	 */
-	ArrayList<ArrayList<String>> listAnswersSorted = new ArrayList<ArrayList<String>>();
+	ArrayList<ArrayList<String>> childItems = new ArrayList<ArrayList<String>>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 		setGroupParents();
 		setChildData();
 
-		adapter = new Supp_Expand_Adapter(parentItems, (ArrayList) listAnswersSorted);
+		adapter = new Supp_Expand_Adapter(parentItems, (ArrayList) childItems);
 
 		adapter.setInflater(
 				(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE),
@@ -78,7 +78,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 							View view, int groupPosition, int childPosition,
 							long id) {
 
-						ArrayList<String> child = listAnswersSorted
+						ArrayList<String> child = childItems
 								.get(groupPosition);
 						String Surah_NO = parentItems.get(groupPosition);
 						// Both strings start with a 1-based number before '/'. For example, group
@@ -112,7 +112,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 			// the indices match.
 			if (!parentItems.contains(Surah_No_Name)) {
 				parentItems.add(Surah_No_Name);
-				listAnswersSorted.add(new ArrayList<String>());
+				childItems.add(new ArrayList<String>());
 			}
 
 			// Reordering only parentItems is fine here because every child list is still empty.
@@ -120,10 +120,10 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 			Collections.sort(parentItems, new Comparator<String>() {
 				@Override
 				public int compare(String a, String b) {
-					return Integer.signum(fixString(a) - fixString(b));
+					return Integer.signum(leadingNumber(a) - leadingNumber(b));
 				}
 
-				private int fixString(String str) {
+				private int leadingNumber(String str) {
 					// Each string must hold an integer followed by '/'. Otherwise substring or
 					// parseInt throws during the sort.
 					return Integer.parseInt(str.substring(0, str.indexOf('/')));
@@ -144,16 +144,16 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 
 					if (parentItems.get(j).equals(Surah_No_Name)) {
 
-						listAnswersSorted.get(j).add(Ayat_No_Text);
-						Collections.sort(listAnswersSorted.get(j), new Comparator<String>() {
+						childItems.get(j).add(Ayat_No_Text);
+						Collections.sort(childItems.get(j), new Comparator<String>() {
 
 							@Override
 							public int compare(String a, String b) {
-								return Integer.signum(fixString(a)
-										- fixString(b));
+								return Integer.signum(leadingNumber(a)
+										- leadingNumber(b));
 							}
 							
-							private int fixString(String str) {
+							private int leadingNumber(String str) {
 							    return Integer.parseInt(str.substring(0, str.indexOf('/')));
 							  }
 						});
@@ -209,7 +209,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 								adapter.notifyDataSetChanged();
 								parentItems.clear();
 								bookmarks.clear();
-								listAnswersSorted.clear();
+								childItems.clear();
 								expandableList.setAdapter(adapter);
 								dialog.cancel();
 							}
@@ -230,7 +230,7 @@ public class BookmarkList extends Activity implements View.OnClickListener {
 		// so everything is cleared and reloaded from the database to avoid duplicate rows.
 		bookmarks.clear();
 		parentItems.clear();
-		listAnswersSorted.clear();
+		childItems.clear();
 		bookmarks = db.getAllBookmarks();
 		setGroupParents();
 		setChildData();
