@@ -76,8 +76,9 @@ public class Output extends Activity {
 			JSONArray urdu_verses = new JSONObject(MainActivity.readAsset(this, "chapters/ur/"
 					+ (index + 1) + ".json")).getJSONArray("verses");
 			for (int i = 0; i < verses.length(); i++) {
-				Arabic_ayats.add(verses.getJSONObject(i).getString("text"));
-				English_ayats.add(verses.getJSONObject(i).getString("translation"));
+				JSONObject verse = verses.getJSONObject(i);
+				Arabic_ayats.add(verse.getString("text"));
+				English_ayats.add(verse.getString("translation"));
 				Urdu_ayats.add(urdu_verses.getJSONObject(i).getString("translation"));
 				focused_position.add(0);
 			}
